@@ -1,9 +1,11 @@
 package com.quadenix.andutils;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -27,6 +29,7 @@ public class QuadenixWebView {
 
         _webView = createWebView();
         setCustomParams(params);
+        loadUrl(url);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -155,6 +158,7 @@ public class QuadenixWebView {
         webView.setWebChromeClient(new WebChromeClient());
 
         webView.setWebViewClient(new QuadenixWebViewClient());
+        ((Activity) _context).addContentView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         return  webView;
     }
