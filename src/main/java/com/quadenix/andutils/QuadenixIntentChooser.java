@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import java.io.File;
 import java.util.List;
 
 public class QuadenixIntentChooser {
@@ -33,9 +34,8 @@ public class QuadenixIntentChooser {
 	 	shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 	 	shareIntent.setType("image/*");
 
-	 	// The path is parsed as a URI exactly as given, so a bare file path without a scheme
-	 	// produces a URI with no scheme.
-	 	Uri uri = Uri.parse(absPathAndName);
+	 	// The absolute path becomes a file URI, so the target app can locate the image.
+	 	Uri uri = Uri.fromFile(new File(absPathAndName));
 	 	shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
 	 	_context.startActivity(Intent.createChooser(shareIntent, chooserTitle));
@@ -71,7 +71,7 @@ public class QuadenixIntentChooser {
 	 		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
 	 	
 	 	if(mediaPath != null)
-	 		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(mediaPath));
+	 		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(mediaPath)));
 
 	 	_context.startActivity(Intent.createChooser(shareIntent, (chooserTitle != null) ? chooserTitle : ""));
 	}
@@ -92,7 +92,7 @@ public class QuadenixIntentChooser {
 	 		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
 		
 		if(mediaPath != null){
-			Uri uri = Uri.parse(mediaPath);
+			Uri uri = Uri.fromFile(new File(mediaPath));
 		 	if(mediaPath != null)
 		 		shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 		}

@@ -69,9 +69,8 @@ public class QuadenixProgressDialogRunnable implements Runnable {
 	
 	public void update(int value){
 		if(_dialog != null) _dialog.incrementProgressBy(value);
-		// Auto-close compares the increment passed in, not the total progress, so it fires only
-		// when a single update is at least the max value.
-		if(_autoClose && value >= _maxBarValue) this.hide();
+		// Auto-close compares the total progress, so it fires once the updates add up to the max value.
+		if(_autoClose && _dialog != null && _dialog.getProgress() >= _maxBarValue) this.hide();
 	}
 	
 	public void hide(){

@@ -21,12 +21,11 @@ public class QuadenixSms {
 
 	public void launchSmsActivity(String phoneNumber, String smsBody) {
 		Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
-		// Setting the data below clears this type, so the MIME type only applies when no phone
-		// number is given.
+		// Setting the data below clears this type; with no phone number the bare "sms:" scheme
+		// still lets a messaging app match the intent.
 		smsIntent.setType("vnd.android-dir/mms-sms");
 		
-		if(phoneNumber != null)
-			smsIntent.setData(Uri.parse("sms:" + phoneNumber));
+		smsIntent.setData(Uri.parse("sms:" + (phoneNumber != null ? phoneNumber : "")));
 		if(smsBody != null)
 			smsIntent.putExtra("sms_body", smsBody);
 		

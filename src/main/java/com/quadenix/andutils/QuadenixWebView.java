@@ -120,9 +120,11 @@ public class QuadenixWebView {
     }
 
     public void loadUrl(String url) {
-        // Twitter pages are loaded with a fixed mobile user agent
+        // Twitter pages are loaded with a fixed mobile user agent; other pages get the default back
         if(url.toLowerCase().contains("twitter")) {
             _webView.getSettings().setUserAgentString(AGENT);
+        } else {
+            _webView.getSettings().setUserAgentString(null);
         }
         _webView.loadUrl(url);
     }
@@ -139,8 +141,10 @@ public class QuadenixWebView {
 
     public void destroyWebView() {
         if(_webView != null) {
-            // Only the reference is dropped; the view is not removed from a parent, and every
-            // other method dereferences _webView, so calls after this throw NullPointerException.
+            // The view leaves the activity's content and is destroyed; every other method
+            // dereferences _webView, so calls after this throw NullPointerException.
+            ((ViewGroup) _webView.getParent()).removeView(_webView);
+            _webView.destroy();
             _webView = null;
         }
     }

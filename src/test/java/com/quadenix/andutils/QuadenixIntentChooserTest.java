@@ -40,10 +40,10 @@ public class QuadenixIntentChooserTest {
 		assertEquals("My score: 120", text.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals("Highscore", text.getStringExtra(Intent.EXTRA_SUBJECT));
 
-		share.shareImage("file:///sdcard/shot.png", "Share with");
+		share.shareImage("/sdcard/shot.png", "Share with");
 		assertEquals(Uri.parse("file:///sdcard/shot.png"), shared().getParcelableExtra(Intent.EXTRA_STREAM));
 
-		share.shareGeneric("video/mp4", null, "Replay", null, "file:///sdcard/replay.mp4");
+		share.shareGeneric("video/mp4", null, "Replay", null, "/sdcard/replay.mp4");
 		Intent video = shared();
 		assertEquals("video/mp4", video.getType());
 		assertEquals(Uri.parse("file:///sdcard/replay.mp4"), video.getParcelableExtra(Intent.EXTRA_STREAM));

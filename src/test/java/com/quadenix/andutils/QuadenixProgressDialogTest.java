@@ -48,18 +48,17 @@ public class QuadenixProgressDialogTest {
 	}
 
 	@Test
-	public void barAutoClosesOnlyWhenOneUpdateReachesTheMax() {
+	public void barAutoClosesWhenTheUpdatesAddUpToTheMax() {
 		progress.ShowProgressDialog("Download", "Level 2", false, new String[0], 100, true);
 		ProgressDialog bar = latest();
 		assertFalse(bar.isIndeterminate());
 		assertEquals(100, bar.getMax());
 
 		progress.UpdateProgressDialog(40);
-		progress.UpdateProgressDialog(60);
-		assertEquals(100, bar.getProgress());
+		assertEquals(40, bar.getProgress());
 		assertTrue(bar.isShowing());
 
-		progress.UpdateProgressDialog(100);
+		progress.UpdateProgressDialog(60);
 		assertFalse(bar.isShowing());
 	}
 

@@ -21,5 +21,9 @@ public class QuadenixSmsTest {
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("sms:5550100", sms.getDataString());
 		assertEquals("Beat my score!", sms.getStringExtra("sms_body"));
+
+		// with no number the intent still names the sms scheme, or no messaging app matches it
+		activity.getSms().launchSmsActivity();
+		assertEquals("sms:", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 }
