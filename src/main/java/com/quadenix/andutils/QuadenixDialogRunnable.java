@@ -62,7 +62,7 @@ public class QuadenixDialogRunnable implements Runnable {
 				// of the buttons.
 				dialog.setCancelable(false);
 				dialog.setButton(text, new DialogInterface.OnClickListener() {  
-					public void onClick(DialogInterface dlg, int sumthin) {
+					public void onClick(DialogInterface dlg, int which) {
 						if(callback.equalsIgnoreCase("dismiss")){
 							dialog.dismiss();
 						}else{ // send message to unity
@@ -79,7 +79,7 @@ public class QuadenixDialogRunnable implements Runnable {
 				
 				dialog.setCancelable(false);
 				dialog.setButton2(text2, new DialogInterface.OnClickListener() {  
-					public void onClick(DialogInterface dlg, int sumthin) {
+					public void onClick(DialogInterface dlg, int which) {
 						if(callback2.equalsIgnoreCase("dismiss")){
 							dialog.dismiss();
 						}else{ // send message to unity
@@ -96,7 +96,7 @@ public class QuadenixDialogRunnable implements Runnable {
 				
 				dialog.setCancelable(false);
 				dialog.setButton3(text3, new DialogInterface.OnClickListener() {  
-					public void onClick(DialogInterface dlg, int sumthin) {
+					public void onClick(DialogInterface dlg, int which) {
 						if(callback3.equalsIgnoreCase("dismiss")){
 							dialog.dismiss();
 						}else{ // send message to unity
