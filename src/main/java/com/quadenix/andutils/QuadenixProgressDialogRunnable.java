@@ -15,17 +15,17 @@ public class QuadenixProgressDialogRunnable implements Runnable {
 	private Context _context;
 	private boolean _cancelable = false;
 	private boolean _autoClose = false;
-	private int _spinnerStyle = 0;
+	private int _progressStyle = ProgressDialog.STYLE_SPINNER;
 	private int _maxBarValue = 100;
 	private ArrayList<String> callbackArray = null;
 
-	public QuadenixProgressDialogRunnable(Context context, String title, String message, boolean cancelable, String[] callback, int styleSpinner, int maxBar, boolean autoClose){
+	public QuadenixProgressDialogRunnable(Context context, String title, String message, boolean cancelable, String[] callback, int progressStyle, int maxBar, boolean autoClose){
 		_context = context;
 		_title = title;
 		_message = message;
 		
 		_cancelable = cancelable;
-		_spinnerStyle = styleSpinner;
+		_progressStyle = progressStyle;
 		_maxBarValue = maxBar;
 		_autoClose = autoClose;
 		
@@ -43,10 +43,10 @@ public class QuadenixProgressDialogRunnable implements Runnable {
 		_dialog = new ProgressDialog(_context);
 		_dialog.setTitle(_title);
 		_dialog.setMessage(_message);
-		_dialog.setProgressStyle(_spinnerStyle);
+		_dialog.setProgressStyle(_progressStyle);
 		_dialog.setCancelable(_cancelable);
 
-		if(_spinnerStyle == ProgressDialog.STYLE_SPINNER){
+		if(_progressStyle == ProgressDialog.STYLE_SPINNER){
 			_dialog.setIndeterminate(true);
 		}else{
 			_dialog.setIndeterminate(false);
