@@ -34,21 +34,15 @@ public class QuadenixDevice {
 	}
 	
 	public String getDevicePhoneNumber() {
-		String phoneNumber = "null";
 		TelephonyManager tMgr = (TelephonyManager) _context.getSystemService(Context.TELEPHONY_SERVICE);
-		// No null check or try here, so a missing telephony service throws to the caller; the
-		// "null" string initial value is always overwritten.
-		phoneNumber = tMgr.getLine1Number();
-		return phoneNumber;
+		// No null check or try here, so a missing telephony service throws to the caller.
+		return tMgr.getLine1Number();
 	}
 
 	public String getCountryCode(){
-		String countryCode = "null";
 		TelephonyManager tMgr = (TelephonyManager) _context.getSystemService(Context.TELEPHONY_SERVICE);
-		// May return an empty string when no network is registered; the "null" initial value is
-		// never returned.
-		countryCode = tMgr.getNetworkCountryIso();
-		return countryCode;
+		// May return an empty string when no network is registered.
+		return tMgr.getNetworkCountryIso();
 	}
 	
 	public boolean hasConnection(){
