@@ -91,11 +91,8 @@ public class QuadenixIntentChooser {
 	 	if(shareSubject != null)
 	 		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
 		
-		if(mediaPath != null){
-			Uri uri = Uri.fromFile(new File(mediaPath));
-		 	if(mediaPath != null)
-		 		shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-		}
+		if(mediaPath != null)
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(mediaPath)));
 
 	    // Only activities that can handle this type and these extras are considered, so the first
 	    // match is one that can receive the share.
