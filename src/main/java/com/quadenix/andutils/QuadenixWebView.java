@@ -87,15 +87,9 @@ public class QuadenixWebView {
                 _webView.getSettings().setSavePassword(val);
             }
 
-            if(json.has("setAppCacheEnabled")) {
-                boolean val = Boolean.parseBoolean(json.getString("setAppCacheEnabled"));
-                _webView.getSettings().setAppCacheEnabled(val);
-            }
-
-            // A second check of the same key: besides re-applying the flag, it turns on the
-            // database, caps the app cache at 8 MB (1024 * 1024 * 8 = 8388608 bytes) and points it
-            // at the app's cache directory, all whenever the key is present, even when its value
-            // is false.
+            // Besides the flag, the key turns on the database, caps the app cache at 8 MB
+            // (1024 * 1024 * 8 = 8388608 bytes) and points it at the app's cache directory, all
+            // whenever the key is present, even when its value is false.
             if(json.has("setAppCacheEnabled")) {
                 boolean val = Boolean.parseBoolean(json.getString("setAppCacheEnabled"));
                 _webView.getSettings().setAppCacheEnabled(val);
